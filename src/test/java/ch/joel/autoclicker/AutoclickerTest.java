@@ -44,7 +44,7 @@ public class AutoclickerTest {
 
     @Test
     public void actionBarShowsEachPlayersLeftAndRightClicksOfTheSecond() throws Exception {
-        assertEquals("[Steve ACTION_BAR] §eSteve§7: §a2 §8| §a2\n[Alex ACTION_BAR] §eAlex§7: §a0 §8| §a1\n[Alex ACTION_BAR] §eAlex§7: §a1 §8| §a0\n",
+        assertEquals("[Steve ACTION_BAR] §eSteve§7: §a2§7L §8| §a2§7R\n[Alex ACTION_BAR] §eAlex§7: §a0§7L §8| §a1§7R\n[Alex ACTION_BAR] §eAlex§7: §a1§7L §8| §a0§7R\n",
                 run("join Steve", "join Alex", "left Steve 2", "right Steve 2", "right Alex", "tick", "left Alex", "tick"));
     }
 
