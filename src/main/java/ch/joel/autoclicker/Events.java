@@ -42,17 +42,14 @@ public class Events implements Listener {
                 playersCps.add(playerCps);
             }
 
-            PlayerCPS pCps;
-
             // Entry is moved to the end of the list; the loop stops right after changing the list
             if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
                 for (PlayerCPS playerCps : playersCps) {
 
                         if (playerCps.getPlayer().equals(player)) {
-                            pCps = playerCps;
-                            playersCps.remove(pCps);
-                            pCps.addRight();
-                            playersCps.add(pCps);
+                            playersCps.remove(playerCps);
+                            playerCps.addRight();
+                            playersCps.add(playerCps);
                             break;
                         }
 
@@ -64,10 +61,9 @@ public class Events implements Listener {
 
 
                         if (playerCps.getPlayer().equals(player)) {
-                            pCps = playerCps;
-                            playersCps.remove(pCps);
-                            pCps.addLeft();
-                            playersCps.add(pCps);
+                            playersCps.remove(playerCps);
+                            playerCps.addLeft();
+                            playersCps.add(playerCps);
                             break;
                         }
 
